@@ -40,13 +40,13 @@ final class ThrusterEffects {
 
         RandomSource random = level.getRandom();
         for (Source source : sources) {
-            double precision = source.thrustOnShip().length();
+            double thrust = source.thrustOnShip().length();
             // Skipping near-zero thrust also keeps the division below from dividing by almost
             // zero.
-            if (precision < 1e-3) continue;
+            if (thrust < 1e-3) continue;
 
             // Thrust points in +thrustDir on the ship, so exhaust leaves along the opposite axis.
-            Vector3d dir = new Vector3d(source.thrustOnShip()).div(-precision);
+            Vector3d dir = new Vector3d(source.thrustOnShip()).div(-thrust);
 
             Vec3 nozzle = contraption.toGlobalVector(Vec3.atCenterOf(source.localPos()), 1.0F);
             Vector3d nozzleGlobal = new Vector3d(nozzle.x, nozzle.y, nozzle.z).fma(NOZZLE_OFFSET, dir);
@@ -57,7 +57,7 @@ final class ThrusterEffects {
             Vector3d exhaustDir = ship.logicalPose().transformNormal(new Vector3d(dir)).normalize();
 
             // Log-scaled power so plume strength stays readable across several orders of magnitude.
-            double power = Math.clamp(Math.log10(1.0 + precision) / 4.0, 0.25, 1.0);
+            double power = Math.clamp(Math.log10(1.0 + thrust) / 4.0, 0.25, 1.0);
             // Thrust 9 gives log10(10)/4 = 0.25, the floor, and 9999 reaches the 1.0 cap. Speed
             // therefore runs from 0.36 to 0.7, and cores from 3 to 6.
             double speed = 0.25 + 0.45 * power;
