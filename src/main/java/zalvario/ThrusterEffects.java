@@ -49,11 +49,11 @@ final class ThrusterEffects {
             Vector3d dir = new Vector3d(source.thrustOnShip()).div(-thrust);
 
             Vec3 nozzle = contraption.toGlobalVector(Vec3.atCenterOf(source.localPos()), 1.0F);
-            Vector3d nozzleGlobal = new Vector3d(nozzle.x, nozzle.y, nozzle.z).fma(NOZZLE_OFFSET, dir);
-            Vector3d flowVel = Sable.HELPER.getVelocity(level, ship, nozzleGlobal, new Vector3d());
-            // nozzleGlobal is still in the ship's own frame, and the logical pose places it in the
+            Vector3d nozzleOnShip = new Vector3d(nozzle.x, nozzle.y, nozzle.z).fma(NOZZLE_OFFSET, dir);
+            Vector3d flowVel = Sable.HELPER.getVelocity(level, ship, nozzleOnShip, new Vector3d());
+            // nozzleOnShip is in the ship's own frame, and the logical pose places it in the
             // world.
-            Vector3d spawnPos = ship.logicalPose().transformPosition(new Vector3d(nozzleGlobal));
+            Vector3d spawnPos = ship.logicalPose().transformPosition(new Vector3d(nozzleOnShip));
             Vector3d exhaustDir = ship.logicalPose().transformNormal(new Vector3d(dir)).normalize();
 
             // Log-scaled power so plume strength stays readable across several orders of magnitude.
